@@ -1,0 +1,29 @@
+package quaneno;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import net.md_5.bungee.api.plugin.Plugin;
+
+/**
+ * Proxy plugin: writes GlobalHub/config.yml from the jar's when missing, and registers /ping.
+ */
+public class GlobalHub extends Plugin {
+	
+	@Override
+	public void onEnable() {
+		File file = new File("GlobalHub/", "config.yml");
+		if(!file.exists()) {
+			file.getParentFile().mkdirs();
+			try(InputStream in = getResourceAsStream("config.yml")) {
+				Files.copy(in, file.toPath());
+			} catch(IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+		getProxy().getPluginManager().registerCommand(this, new PingCommand("ping"));
+	}
+}

@@ -1,9 +1,7 @@
 package quaneno;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 import net.md_5.bungee.api.plugin.Plugin;
@@ -20,8 +18,8 @@ public class GlobalHub extends Plugin {
 			file.getParentFile().mkdirs();
 			try(InputStream in = getResourceAsStream("config.yml")) {
 				Files.copy(in, file.toPath());
-			} catch(IOException e) {
-				throw new UncheckedIOException(e);
+			} catch(Exception e) {
+				throw new RuntimeException(e);
 			}
 		}
 		getProxy().getPluginManager().registerCommand(this, new PingCommand("ping"));

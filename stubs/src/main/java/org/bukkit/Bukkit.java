@@ -33,7 +33,7 @@ public class Bukkit {
 		}
 		File folder = new File(args[0]);
 		URLClassLoader loader = new URLClassLoader(new URL[] {folder.listFiles((dir, name) -> name.endsWith(".jar"))[0].toURI().toURL()});
-		Map<String, Object> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.init(new File(folder, (String) description.get("name")), ((Map<String, ?>) description.get("commands")).keySet());
 		plugin.onEnable();

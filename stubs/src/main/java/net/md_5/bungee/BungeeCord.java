@@ -1,4 +1,4 @@
-// Stand-in for the BungeeCord proxy, made with Mockito on the real API; see README.
+// Stand-in for the BungeeCord proxy; see README.
 package net.md_5.bungee;
 
 import static org.mockito.Mockito.*;
@@ -15,7 +15,7 @@ public class BungeeCord {
 	public static void main(String[] args) {
 		Map<String, ProxiedPlayer> players = new HashMap<>();
 		ProxyServer proxy = mock(ProxyServer.class, RETURNS_DEEP_STUBS);
-		when(proxy.getLogger()).thenReturn(Logger.getLogger("BungeeCord"));
+		when(proxy.getLogger()).thenReturn(Logger.getGlobal());
 		when(proxy.getPlayer(anyString())).thenAnswer(call -> players.get(call.<String>getArgument(0)));
 		PluginManager manager = new PluginManager(proxy);
 		when(proxy.getPluginManager()).thenReturn(manager);

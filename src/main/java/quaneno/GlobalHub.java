@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import net.md_5.bungee.api.plugin.Plugin;
 
 /**
- * Proxy plugin: writes GlobalHub/config.yml from the jar's when missing, and registers /ping.
+ * Proxy plugin: writes a missing GlobalHub/config.yml and registers /ping.
  */
 public class GlobalHub extends Plugin {
 	

@@ -64,6 +64,8 @@ public class PingCommand extends Command {
 					cs.sendMessage(new TextComponent(ChatColor.translateAlternateColorCodes('&', config.getString("ErrorPrefix")) + ChatColor.translateAlternateColorCodes('&', config.getString("NoPermissions"))));
 				}
 			}
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.*;
 import java.util.logging.Logger;
 import net.md_5.bungee.api.*;
-import net.md_5.bungee.api.chat.BaseComponent;
+import net.md_5.bungee.api.chat.*;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.PluginManager;
 
@@ -44,6 +44,7 @@ public class BungeeCord {
 			System.out.println("[" + fields[0] + "] " + BaseComponent.toLegacyText(call.<BaseComponent>getArgument(0)));
 			return null;
 		}).when(mock).sendMessage(any(BaseComponent.class));
+		doAnswer(call -> { mock.sendMessage(new TextComponent(call.<String>getArgument(0))); return null; }).when(mock).sendMessage(anyString());
 		return mock;
 	}
 }
